@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 
-import com.badlogic.gdx.utils.MathUtils;
+import com.badlogic.gdx.math.MathUtils;
 import com.google.android.gms.ads.AdSize;
 import com.zensarel.game.common.activity.RGame;
 import com.zensarel.game.roa.config.GameConfig;
@@ -367,7 +367,7 @@ public class AdManager {
 	}
 
 	private static String buildAppLink(RGame pGameActivity, String[] promoteApps) {
-		return buildStoreUrl(pGameActivity.getPlatformType(), promoteApps[2]) + (promoteApps[3] != null ? promoteApps[3] : "");
+		return buildStoreUrl(pGameActivity.getPlatformType(), promoteApps[2]) + (promoteApps[promoteApps.length - 1] != null ? promoteApps[promoteApps.length - 1] : "");
 	}
 
 	public static String buildFallbackUrl(int pPlatformType, String pAppId) {

@@ -1,6 +1,6 @@
 package com.zensarel.game.common.ads;
 
-import com.zensarel.screen.ScreenUtils;
+import com.zensarel.display.ScreenUtils;
 import com.zensarel.game.common.activity.RGame;
 import com.zensarel.game.roa.ui.promote.PromoteCallback;
 import com.zensarel.game.roa.scene.BaseScene;

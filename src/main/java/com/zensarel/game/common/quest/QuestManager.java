@@ -146,8 +146,9 @@ public abstract class QuestManager
 
 	private void saveQuest(Quest quest)
 	{
-		// The key is QUEST_ followed by the quest's progress, e.g. progress 3 gives QUEST_3.
-		store.put(quest.appendProgress(QUEST_KEY_PREFIX), quest.save(), false);
+		// The key is QUEST_ followed by the quest's place in its set, e.g. the third quest gives
+		// QUEST_2; QuestSet.load reads the same keys.
+		store.put(QUEST_KEY_PREFIX + questSet.getQuests().indexOf(quest, true), quest.save(), false);
 	}
 
 	public void logState()

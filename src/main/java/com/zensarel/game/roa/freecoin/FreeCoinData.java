@@ -189,13 +189,13 @@ public class FreeCoinData extends CoinOffer
 			}
 			break;
 		case FreeCoinData.ACTION_LINK:
-			VideoMenu.setSelected(this);
+			VideoMenu.setSelectedItem(this);
 			RGame.GAME.gotoLink(getUrl());
 			break;
 		case FreeCoinData.ACTION_PURCHASE:
 			if (!isClaimed())
 			{
-				VideoMenu.setSelected(this);
+				VideoMenu.setSelectedItem(this);
 				Logger.info("FreeCoinData::doPurchase()", getPackageName(), "NOT Installed");
 			}
 			// The link opens even for an already claimed purchase offer.

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.common.activity.RGame;
 
 import java.io.ByteArrayOutputStream;
@@ -19,7 +20,6 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.text.Text;
-import org.andengine.util.math.MathUtils;
 
 /**
  * Fixed colour table; applyPaletteColor and setRandomColor index into it, so valid indices run 0
@@ -33,7 +33,7 @@ public class GameUtil
 
     public static void setRandomColor(final Entity entity)
     {
-        // AndEngine's random(int, int) includes both bounds, so length - 1 keeps the index inside
+        // libGDX's random(int, int) includes both bounds, so length - 1 keeps the index inside
         // the array.
         int index = MathUtils.random(0, colorPalette.length - 1);
         applyArgbColor(entity, colorPalette[index]);

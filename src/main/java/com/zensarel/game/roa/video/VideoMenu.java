@@ -71,7 +71,7 @@ public class VideoMenu extends BaseMenu
         // This first entry uses different arguments from the rest: 7 instead of 1, a null key,
         // zeros where the others pass 1 and 500, and "b_watch" for both button names.
         items.add(FreeCoinData.create(7, null, "https://aspb27.cdn.asset.aparat.com/aparat-video/34c499532fdb0e39a4298323fe29106029330186-360p.mp4?wmsAuthSign=YOUR_WMS_AUTH_SIGN", "https://aspb27.cdn.asset.aparat.com/aparat-video/34c499532fdb0e39a4298323fe29106029330186-360p.mp4?wmsAuthSign=YOUR_WMS_AUTH_SIGN",
-                                              "i_watch.png", 0, 0, null, null, null, "b_watch", "b_watch", false));
+                                              "i_watch.png", 0, 0, null, null, new VideoMenuCallback(this), "b_watch", "b_watch", false));
 
 		// The remaining entries share one shape: 1, a key, a title, a description with a %d
 		// placeholder, an icon, 1 and 500, a link built by GameUtil.getFacebookLink2, and the

@@ -1,0 +1,6 @@
+package com.zensarel.game.roa.ui.promote;
+
+public interface PromoteCallback
+{
+	void onClosed(Object pValue);
+}
