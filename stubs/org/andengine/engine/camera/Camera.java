@@ -14,14 +14,6 @@ public class Camera {
 		height = pHeight;
 	}
 
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
 	public float getCenterX() {
 		return x + width * 0.5f;
 	}

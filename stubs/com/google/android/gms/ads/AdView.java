@@ -7,7 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private AdSize adSize;
-	private boolean loaded;
 
 	public AdView(Context pContext) {
 		super(pContext);
@@ -26,11 +25,7 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest pRequest) {
-		loaded = true;
-	}
-
-	public boolean isLoaded() {
-		return loaded;
+		// Filled at once: there is no network and nothing to show.
 	}
 
 	@Override

@@ -40,7 +40,6 @@ public class RGame extends Activity {
 	public static float deviationY;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private Camera camera;
 	private Engine engine;
 	private GameQuestManager questManager;
 	private long lastFrame;
@@ -67,8 +66,7 @@ public class RGame extends Activity {
 		// What is left of the camera around the design size, on each side.
 		deviationX = (CAMERA_WIDTH - ScreenUtils.DESIGN_WIDTH / ScreenUtils.getScale()) / 2;
 		deviationY = (CAMERA_HEIGHT - ScreenUtils.DESIGN_HEIGHT / ScreenUtils.getScale()) / 2;
-		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		engine = new Engine(camera);
+		engine = new Engine(new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT));
 		vbo = new VertexBufferObjectManager();
 
 		AdManager.init(this);
@@ -127,7 +125,7 @@ public class RGame extends Activity {
 	}
 
 	public Camera getCamera() {
-		return camera;
+		return engine.getCamera();
 	}
 
 	public Engine getEngine() {

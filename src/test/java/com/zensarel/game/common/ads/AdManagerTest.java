@@ -40,11 +40,16 @@ public class AdManagerTest
 		return pIndex < content.getChildCount() ? (AdView) content.getChildAt(pIndex) : null;
 	}
 
-	private static Object field(String pName) throws Exception
+	private static Object field(Class<?> pType, Object pOwner, String pName) throws Exception
 	{
-		Field field = AdManager.class.getDeclaredField(pName);
+		Field field = pType.getDeclaredField(pName);
 		field.setAccessible(true);
-		return field.get(null);
+		return field.get(pOwner);
+	}
+
+	private static Object showCount() throws Exception
+	{
+		return field(AdManager.class, null, "promoteShowCount");
 	}
 
 	private static Scene menu()
@@ -52,16 +57,19 @@ public class AdManagerTest
 		return RGame.GAME.getEngine().getScene();
 	}
 
+	/**
+	 * Taps the overlay's image and returns the link that opened, or taps beside it.
+	 */
 	private static String tapOverlay(boolean pOnImage)
 	{
-		Rectangle backdrop = (Rectangle) menu().getChildByIndex(menu().getChildCount() - 1);
-		if (pOnImage)
+		if (!pOnImage)
 		{
-			GameHarness.tap((Sprite) backdrop.getChildByIndex(0));
-			return shadowOf(RGame.GAME).getNextStartedActivity().getDataString();
+			GameHarness.tap(1, 1);
+			return null;
 		}
-		GameHarness.tap(1, 1);
-		return null;
+		Rectangle backdrop = (Rectangle) menu().getChildByIndex(menu().getChildCount() - 1);
+		GameHarness.tap((Sprite) backdrop.getChildByIndex(0));
+		return shadowOf(RGame.GAME).getNextStartedActivity().getDataString();
 	}
 
 	@Test
@@ -88,18 +96,11 @@ public class AdManagerTest
 		AdManager.loadIds2(true);
 		assertSame(AdSize.LEADERBOARD, banner(1).getAdSize());
 
-		((Properties) field(GameConfig.getInstance(), "settings")).setProperty("ads_enabled", "false");
+		((Properties) field(GameConfig.class, GameConfig.getInstance(), "settings")).setProperty("ads_enabled", "false");
 		AdManager.init(RGame.GAME);
 		AdManager.loadIds2(true);
 		assertFalse(AdManager.isEnabled());
 		assertNull(banner(2));
-	}
-
-	private static Object field(Object pOwner, String pName) throws Exception
-	{
-		Field field = pOwner.getClass().getDeclaredField(pName);
-		field.setAccessible(true);
-		return field.get(pOwner);
 	}
 
 	@Test
@@ -108,11 +109,11 @@ public class AdManagerTest
 		RGame game = GameHarness.start().get();
 		MathUtils.random.setSeed(2);
 		AdManager.showPromoteAds2(game, true);
-		assertEquals(0, field("promoteShowCount"));
+		assertEquals(0, showCount());
 
 		GameHarness.completeTutorial();
 		AdManager.showPromoteAds2(game, true);
-		assertEquals(0, field("promoteShowCount"));
+		assertEquals(0, showCount());
 
 		PreferenceStore.getInstance().putInt(ReviewManager.KEY_REVIEW_COUNT, 4, true);
 		AdManager.showPromoteAds2(new RGame()
@@ -123,26 +124,26 @@ public class AdManagerTest
 				return 1;
 			}
 		}, true);
-		assertEquals(0, field("promoteShowCount"));
+		assertEquals(0, showCount());
 
 		// Seed 1 rolls 55, over the ratio of 50; seed 2 rolls 9.
 		MathUtils.random.setSeed(1);
 		AdManager.showPromoteAds2(game, true);
-		assertEquals(0, field("promoteShowCount"));
+		assertEquals(0, showCount());
 		for (int i = 1; i <= 7; i++)
 		{
 			MathUtils.random.setSeed(2);
 			AdManager.showPromoteAds2(game, true);
-			assertEquals(Math.min(i, 6), field("promoteShowCount"));
+			assertEquals(Math.min(i, 6), showCount());
 		}
 		AdManager.showPromoteAds2(game, false);
-		assertEquals(6, field("promoteShowCount"));
+		assertEquals(6, showCount());
 
 		AdManager.init(game);
 		AdManager.disableAds();
 		MathUtils.random.setSeed(2);
 		AdManager.showPromoteAds2(game, true);
-		assertEquals(0, field("promoteShowCount"));
+		assertEquals(0, showCount());
 	}
 
 	@Test

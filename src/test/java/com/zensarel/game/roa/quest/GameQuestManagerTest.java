@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.badlogic.gdx.utils.Array;
+import com.zensarel.game.common.activity.GameHarness;
 import com.zensarel.game.common.quest.BufferPool;
 import com.zensarel.game.common.quest.Quest;
 import com.zensarel.game.common.quest.SaveBuffer;
@@ -31,16 +32,17 @@ public class GameQuestManagerTest
 	}
 
 	@Test
-	public void savesProgressAndAdvancesThroughTheSets()
+	public void savesProgressAndAdvancesThroughTheSets() throws Exception
 	{
-		GameQuestManager manager = new GameQuestManager(context);
+		GameQuestManager manager = GameHarness.start().get().getQuestManager();
 		Array<Quest> quests = manager.getQuestSet().getQuests();
 		// The same progress on both quests: each must still keep its own saved entry.
 		quests.get(0).setProgress(3);
 		quests.get(1).setProgress(3);
 		manager.saveAll();
 
-		manager = new GameQuestManager(context);
+		// A restart of the game creates its quest manager anew.
+		manager = GameHarness.start().get().getQuestManager();
 		quests = manager.getQuestSet().getQuests();
 		assertEquals(3, quests.get(0).getProgress());
 		assertEquals(3, quests.get(1).getProgress());
