@@ -5,6 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.badlogic.gdx.utils.Array;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
@@ -74,9 +75,10 @@ public class GridScrollView<T extends RectangularShape> extends Rectangle {
 			final int position = page * perPage + slot;
 			final float left = paddingLeft + (slot % columns) * (cellWidth + spacingX);
 			final float top = paddingTop + (slot / columns) * (cellHeight + spacingY);
-			if (adapter.getHeader(position) != null) {
-				adapter.getHeader(position).setPosition(left, top);
-				attachChild(adapter.getHeader(position));
+			final Entity header = adapter.getHeader(position);
+			if (header != null) {
+				header.setPosition(left, top);
+				attachChild(header);
 				continue;
 			}
 			while (cells.size <= slot) {
