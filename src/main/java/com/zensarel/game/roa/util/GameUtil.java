@@ -11,9 +11,9 @@ import android.net.NetworkInfo;
 import com.badlogic.gdx.math.MathUtils;
 import com.zensarel.game.common.activity.RGame;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
@@ -152,12 +152,11 @@ public class GameUtil
         {
             return;
         }
-        // A single shape is centred from x = 0 across a width of rightX - leftX; leftX matters
-        // only through that width.
+        // A single shape is centred between leftX and rightX.
         if (count == 1)
         {
             float rectWidth = rightX - leftX;
-            centerShapeInWidth(shapes[0], rectWidth);
+            offsetCenterShapeX(leftX, shapes[0], rectWidth);
             return;
         }
         int last = count - 1;
@@ -181,14 +180,14 @@ public class GameUtil
         AssetManager assetManager = game.getAssets();
 
         InputStreamReader inputReader = new InputStreamReader(assetManager.open(folder + name), "UTF-8");
-        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        StringBuilder os = new StringBuilder();
 
         int ch;
         try
         {
             while ((ch = inputReader.read()) != -1)
             {
-                os.write(ch);
+                os.append((char) ch);
             }
             inputReader.close();
         }
@@ -260,7 +259,7 @@ public class GameUtil
                 sum += multiplier * base;
 
                 sb.append(",");
-                sb.append(String.format("%03d", multiplier));
+                sb.append(String.format(Locale.US, "%03d", multiplier));
             }
 
             return sb.toString();

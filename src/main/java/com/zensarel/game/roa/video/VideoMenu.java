@@ -163,7 +163,7 @@ public class VideoMenu extends BaseMenu
                 "b_like",
                 "b_liked", false));
         items.add(FreeCoinData.create(1,
-                "key_006",
+                "key_009",
                 "KAFERON",
                 "MOSHAHEDE TA PAYAN       %d",
                 "i_zensarel.png",

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -45,6 +46,8 @@ public class GameUtilTest
 		assertEquals("1,234,567", GameUtil.formatWithThousands(1234567));
 		assertEquals("2,000,045", GameUtil.formatWithThousands(2000045));
 		assertEquals("-1500", GameUtil.formatWithThousands(-1500));
+		Locale.setDefault(new Locale("fa"));
+		assertEquals("1,234,567", GameUtil.formatWithThousands(1234567));
 	}
 
 	@Test
@@ -67,7 +70,7 @@ public class GameUtilTest
 		GameUtil.distributeShapesHorizontally(0, 100, a, b, c);
 		assertEquals(List.of(0f, 40f, 80f, 7f, 7f, 7f), List.of(a.getX(), b.getX(), c.getX(), a.getY(), b.getY(), c.getY()));
 		GameUtil.distributeShapesHorizontally(50, 150, a);
-		assertEquals(40, a.getX(), 0);
+		assertEquals(90, a.getX(), 0);
 
 		GameUtil.offsetCenterShapeX(10, b, 100);
 		assertEquals(List.of(50f, 7f), List.of(b.getX(), b.getY()));
@@ -87,6 +90,7 @@ public class GameUtilTest
 	{
 		RGame game = GameHarness.start().get();
 		assertTrue(GameUtil.readAssetText(game, "config/", "game.properties").contains("ads_enabled=true"));
+		assertEquals("دینار رایگان\n", GameUtil.readAssetText(game, "text/", "fa.txt"));
 
 		assertTrue(GameUtil.isNetworkAvailable(game));
 		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

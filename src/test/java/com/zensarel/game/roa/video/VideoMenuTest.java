@@ -113,6 +113,10 @@ public class VideoMenuTest
 		page(2);
 		button = (Sprite) button().getChildByIndex(0);
 		assertSame(TextureUtils.getTextureRegion("b_liked.png"), button.getTextureRegion());
+		// Another entry keeps its own claimed state.
+		assertEquals("KAFERON", page(7).get(0));
+		button = (Sprite) button().getChildByIndex(0);
+		assertSame(TextureUtils.getTextureRegion("b_like.png"), button.getTextureRegion());
 	}
 
 	@Test
