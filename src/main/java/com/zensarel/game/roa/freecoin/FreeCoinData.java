@@ -210,7 +210,7 @@ public class FreeCoinData extends CoinOffer
 	 * Purchase offers pay only once the app is installed and unclaimed; link offers pay on the
 	 * first call, and a zero amount still marks them claimed.
 	 */
-	public boolean tryComplete(Text pMount)
+	public boolean tryComplete(Text pCoinText)
 	{
 		boolean isDone = false;
 
@@ -219,7 +219,7 @@ public class FreeCoinData extends CoinOffer
 			if (!isClaimed() && AdManager.isAppInstalled(getPackageName(), RGame.GAME))
 			{
 				Logger.info("FreeCoinData::checkPurchase()", getPackageName(), "hasInstalled");
-				pMount.setText(String.valueOf(GameData.getInstance().addCoins(getAmount(), true)));
+				pCoinText.setText(String.valueOf(GameData.getInstance().addCoins(getAmount(), true)));
 				claim();
 				save2();
 				isDone = true;
@@ -231,7 +231,7 @@ public class FreeCoinData extends CoinOffer
 			{
 				if (getAmount() > 0)
 				{
-					pMount.setText(String.valueOf(GameData.getInstance().addCoins(getAmount(), true)));
+					pCoinText.setText(String.valueOf(GameData.getInstance().addCoins(getAmount(), true)));
 				}
 
 				claim();

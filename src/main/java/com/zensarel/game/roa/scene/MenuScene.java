@@ -32,7 +32,7 @@ public class MenuScene extends BaseScene
 	/**
 	 * The coin count shown to the player; a completed free-coin entry writes the new total here.
 	 */
-	public Text getState()
+	public Text getCoinText()
 	{
 		return coinText;
 	}

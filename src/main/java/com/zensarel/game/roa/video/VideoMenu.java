@@ -614,7 +614,7 @@ public class VideoMenu extends BaseMenu
 	}
 
 	/**
-	 * Passes the host's current state to the selected entry. The menu is redrawn only when
+	 * Passes the host's coin text to the selected entry. The menu is redrawn only when
 	 * tryComplete returns true. Nothing happens if no menu exists or no entry is selected.
 	 */
 	public static void checkSelectedItem()
@@ -624,7 +624,7 @@ public class VideoMenu extends BaseMenu
 			FreeCoinData selectedItem = instance.selectedItem;
 			if (selectedItem != null)
 			{
-				if (selectedItem.tryComplete(instance.host.getState()))
+				if (selectedItem.tryComplete(instance.host.getCoinText()))
 				{
 					instance.refresh();
 				}

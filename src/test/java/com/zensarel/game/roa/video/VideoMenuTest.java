@@ -101,7 +101,7 @@ public class VideoMenuTest
 		assertTrue(link.startsWith("https://aspb22.cdn.asset.aparat.com/"));
 
 		game.pause().resume();
-		assertEquals("500", menu().getState().getText());
+		assertEquals("500", menu().getCoinText().getText());
 		assertEquals(500, GameData.getInstance().getCoins());
 		game.pause().resume();
 		assertEquals(500, GameData.getInstance().getCoins());
@@ -138,12 +138,12 @@ public class VideoMenuTest
 		app.execute();
 		assertEquals("com.example.app&referrer=menu", shadowOf(RGame.GAME).getNextStartedActivity().getDataString());
 		game.pause().resume();
-		assertEquals("0", menu().getState().getText());
+		assertEquals("0", menu().getCoinText().getText());
 
 		GameHarness.install("com.example.app");
 		game.pause().resume();
 		game.pause().resume();
-		assertEquals("300", menu().getState().getText());
+		assertEquals("300", menu().getCoinText().getText());
 		assertEquals("1", PreferenceStore.getInstance().get("key_app", null));
 	}
 }

@@ -44,6 +44,6 @@ public class InfoPanel extends Entity
 	 */
 	public void refresh()
 	{
-		coins.setText(scene.getState().getText());
+		coins.setText(scene.getCoinText().getText());
 	}
 }
