@@ -1,11 +1,11 @@
 package com.zensarel.game.roa.freecoin;
 
 /**
- * What a free-coin entry shows: its title, its description and its button text.
+ * What a free-coin entry shows: its title, its description and its icon.
  */
 public class CoinOffer
 {
-	protected String buttonText;
+	protected String iconPath;
 
 	private String title;
 	private String description;
@@ -30,8 +30,8 @@ public class CoinOffer
 		description = pDescription;
 	}
 
-	public String getButtonText()
+	public String getIconPath()
 	{
-		return buttonText;
+		return iconPath;
 	}
 }

@@ -28,8 +28,8 @@ public class FreeCoinData extends CoinOffer
 
 	private String url;
 	private String packageName;
-	private String label;
-	private String iconPath;
+	private String buttonName;
+	private String claimedButtonName;
 
 	private Callback<FreeCoinData> callback;
 
@@ -80,14 +80,14 @@ public class FreeCoinData extends CoinOffer
 		return packageName;
 	}
 	
-	public String getLabel()
+	public String getButtonName()
 	{
-		return label;
+		return buttonName;
 	}
 	
-	public String getIconPath()
+	public String getClaimedButtonName()
 	{
-		return iconPath;
+		return claimedButtonName;
 	}
 	
 	public boolean isHidden()
@@ -143,9 +143,9 @@ public class FreeCoinData extends CoinOffer
 
 	public static FreeCoinData create(
 		int rewardId,
-		String prefsKey, String title, String desc, String buttonText,
+		String prefsKey, String title, String desc, String iconPath,
 		int actionType, int amount, String url, String packageName,
-		Callback<FreeCoinData> callback, String label, String iconPath, boolean hideOnClaim)
+		Callback<FreeCoinData> callback, String buttonName, String claimedButtonName, boolean hideOnClaim)
 	{
 		FreeCoinData data = new FreeCoinData();
 		data.rewardId = rewardId;
@@ -155,8 +155,8 @@ public class FreeCoinData extends CoinOffer
 		data.setActionType(actionType);
 		data.setAmount(amount);
 		data.callback = callback;
-		data.label = label;
-		data.iconPath = iconPath;
+		data.buttonName = buttonName;
+		data.claimedButtonName = claimedButtonName;
 		data.hidden = false;
 		data.hideOnClaim = hideOnClaim;
 
@@ -170,7 +170,7 @@ public class FreeCoinData extends CoinOffer
 			data.url = url;
 		}
 		data.packageName = packageName;
-		data.buttonText = buttonText;
+		data.iconPath = iconPath;
 
 		return data;
 	}

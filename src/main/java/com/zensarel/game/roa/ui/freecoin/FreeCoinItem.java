@@ -56,8 +56,8 @@ public class FreeCoinItem extends Sprite
 	}
 
 	/**
-	 * The icon is named by the entry's button text, and the button image by its label, or by its
-	 * icon path once claimed.
+	 * The icon is the entry's icon path, and the button image its button name, or its claimed
+	 * button name once claimed.
 	 */
 	public void bind(FreeCoinData pData, Callback<Void> pOnChanged)
 	{
@@ -70,7 +70,7 @@ public class FreeCoinItem extends Sprite
 		{
 			icon.detachSelf();
 		}
-		icon = new Sprite(unit / 2, unit / 2, unit * 1.5f, unit * 1.5f, TextureUtils.getTextureRegion(pData.getButtonText()), RGame.vbo);
+		icon = new Sprite(unit / 2, unit / 2, unit * 1.5f, unit * 1.5f, TextureUtils.getTextureRegion(pData.getIconPath()), RGame.vbo);
 		attachChild(icon);
 
 		title.setText(pData.getTitle());
@@ -85,7 +85,7 @@ public class FreeCoinItem extends Sprite
 			buttonImage.detachSelf();
 		}
 		buttonImage = new Sprite(0, 0, unit * 3, unit,
-				TextureUtils.getTextureRegion((pData.isClaimed() ? pData.getIconPath() : pData.getLabel()) + ".png"), RGame.vbo);
+				TextureUtils.getTextureRegion((pData.isClaimed() ? pData.getClaimedButtonName() : pData.getButtonName()) + ".png"), RGame.vbo);
 		button.attachChild(buttonImage);
 	}
 }
