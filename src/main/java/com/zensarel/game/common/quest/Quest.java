@@ -110,7 +110,7 @@ public abstract class Quest implements QuestSaveable
 		buffer.reset();
 
 		// The completion flag comes first; the quest's own fields follow only while it is open.
-		buffer.write(Boolean.valueOf(isCompleted()));
+		buffer.write(isCompleted());
 		if (!isCompleted())
 		{
 			saveFields(buffer);

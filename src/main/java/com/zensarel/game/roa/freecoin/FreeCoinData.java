@@ -185,7 +185,7 @@ public class FreeCoinData extends CoinOffer
 		case FreeCoinData.ACTION_CALLBACK:
 			if (callback != null)
 			{
-				callback.onCallback(FreeCoinData.this);
+				callback.onCallback(this);
 			}
 			break;
 		case FreeCoinData.ACTION_LINK:

@@ -244,10 +244,10 @@ public class GameUtil
             StringBuilder sb = new StringBuilder();
             // number of thousands groups after the leading one
             int digits = (int) Math.floor(Math.log10(number));
-            digits = (int) Math.floor((float) digits / 3);
+            digits = digits / 3;
 
             int base = (int) Math.pow(1000, digits);
-            int multiplier = (int) Math.floor(number / base);
+            int multiplier = number / base;
             int sum = base * multiplier;
 
             sb.append(multiplier);
@@ -255,7 +255,7 @@ public class GameUtil
             for (int i = digits - 1; i >= 0; i--)
             {
                 base = (int) Math.pow(1000, i);
-                multiplier = (int) Math.floor((number - sum) / base);
+                multiplier = (number - sum) / base;
                 sum += multiplier * base;
 
                 sb.append(",");

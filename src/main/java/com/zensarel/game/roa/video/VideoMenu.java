@@ -3,7 +3,6 @@ package com.zensarel.game.roa.video;
 import com.badlogic.gdx.utils.Array;
 import com.zensarel.display.ScreenUtils;
 import com.zensarel.game.common.activity.RGame;
-import com.zensarel.game.common.ads.AdListener;
 import com.zensarel.game.common.ads.AdReadiness;
 import com.zensarel.game.common.ui.list.GridScrollView;
 import com.zensarel.game.common.ui.list.ItemAdapter;
@@ -609,8 +608,7 @@ public class VideoMenu extends BaseMenu
 		// menu is shown.
 		refresh();
 		infoPanel.refresh();
-		// The cast selects the AdListener overload of setListener for the null argument.
-		AdReadiness.setListener((AdListener) null);
+		AdReadiness.setListener(null);
 	}
 
 	/**
