@@ -20,15 +20,13 @@ public class GhanimatUpgrade extends UpgradeBase
 	@Override
 	public String getDescription()
 	{
-		int percent;
 		if (isMaxLevel())
 		{
 			return "LVL." + 5 + ": " + percents[4] + "% SHANSE DINAR DOBARABAR";
 		}
 		if (level == 0)
 		{
-			percent = percents[0];
-			return "LVL." + 1 + ": " + percent + "% SHANSE DINAR DOBARABAR";
+			return "LVL." + 1 + ": " + percents[0] + "% SHANSE DINAR DOBARABAR";
 		}
 		// Shows the next level's chance, while getPercent returns the current one: at level 2 this
 		// shows 45 and getPercent returns 25.

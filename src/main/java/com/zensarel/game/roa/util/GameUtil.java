@@ -155,19 +155,17 @@ public class GameUtil
         // A single shape is centred between leftX and rightX.
         if (count == 1)
         {
-            float rectWidth = rightX - leftX;
-            offsetCenterShapeX(leftX, shapes[0], rectWidth);
+            offsetCenterShapeX(leftX, shapes[0], rightX - leftX);
             return;
         }
         int last = count - 1;
-        float startX = leftX;
         float endX = rightX - shapes[last].getWidth();
 
-        float space = (endX - startX) / last;
+        float space = (endX - leftX) / last;
         float y = shapes[0].getY();
         for (int i = 0; i < count; i++)
         {
-            shapes[i].setPosition(startX + i * space, y);
+            shapes[i].setPosition(leftX + i * space, y);
         }
     }
 
