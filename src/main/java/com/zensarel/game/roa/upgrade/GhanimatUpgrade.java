@@ -22,7 +22,7 @@ public class GhanimatUpgrade extends UpgradeBase
 	{
 		if (isMaxLevel())
 		{
-			return "LVL." + 5 + ": " + percents[4] + "% SHANSE DINAR DOBARABAR";
+			return "LVL." + maxLevel + ": " + percents[4] + "% SHANSE DINAR DOBARABAR";
 		}
 		if (level == 0)
 		{

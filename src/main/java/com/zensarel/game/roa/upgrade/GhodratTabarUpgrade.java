@@ -22,7 +22,7 @@ public class GhodratTabarUpgrade extends UpgradeBase
 		{
 			float lLastVal = cooldowns[cooldowns.length - 1];
 			// Percent is (0.6 - cooldown) * 100 / cooldown, truncated to an int.
-			return "LVL." + 5 + ": " + (int) ((0.6f - lLastVal) * 100f / lLastVal) + "% SORATE AMAL DAR JANG";
+			return "LVL." + maxLevel + ": " + (int) ((0.6f - lLastVal) * 100f / lLastVal) + "% SORATE AMAL DAR JANG";
 		}
 
 		if (level <= 0)

@@ -29,7 +29,7 @@ public class HarekatTabarUpgrade extends UpgradeBase
 		if (isMaxLevel())
 		{
 			percent = (int) ((durations[durations.length - 1] - durations[0]) * 100 / durations[0]);
-			return "LVL." + 5 + ": " + percent + "% VAGHTE IN FAN ZIYAD SHOD";
+			return "LVL." + maxLevel + ": " + percent + "% VAGHTE IN FAN ZIYAD SHOD";
 		}
 		// Growth of the next level's duration over the base 6: level 1 gives (7 - 6) * 100 / 6 =
 		// 16%.

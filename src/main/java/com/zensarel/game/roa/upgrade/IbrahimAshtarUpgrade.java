@@ -28,7 +28,7 @@ public class IbrahimAshtarUpgrade extends UpgradeBase
 		if (isMaxLevel())
 		{
 			percent = (int) ((durations[durations.length - 1] - durations[0]) * 100 / durations[0]);
-			return "LVL." + 5 + ": " + percent + "% VAGHTE IN FAN ZIYAD SHOD";
+			return "LVL." + maxLevel + ": " + percent + "% VAGHTE IN FAN ZIYAD SHOD";
 		}
 		// Growth of the next level's duration over the base 6: level 2 gives (8.5 - 6) * 100 / 6 =
 		// 41%.

@@ -31,7 +31,7 @@ public class SayeParesheUpgrade extends UpgradeBase
 		if (isMaxLevel())
 		{
 			percent = (int) ((durations[durations.length - 1] - durations[0]) * 100 / durations[0]);
-			return "LVL." + 5 + ": " + percent + "% VAGHTE IN FAN ZIYAD SHOD";
+			return "LVL." + maxLevel + ": " + percent + "% VAGHTE IN FAN ZIYAD SHOD";
 		}
 		// Growth of the next level's duration over the base 6: level 3 gives (10 - 6) * 100 / 6 =
 		// 66%.
