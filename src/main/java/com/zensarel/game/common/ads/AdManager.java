@@ -254,7 +254,7 @@ public class AdManager {
 		int dismissCount;
 		int maxApp = 0;
 		int ratio, currentPossibility, staticRatio;
-		int totalpossibility = 0;
+		int totalPossibility = 0;
 
 		for (int i = 0; i < actualApps.length; i++) {
 			actualApps[i] = -1;
@@ -271,20 +271,20 @@ public class AdManager {
 				if (dismissCount < DISMISS_LIMIT) {
 					actualApps[maxApp] = i;
 					maxApp++;
-					totalpossibility += Integer.parseInt(PROMOTE_APPS[i][3]);
+					totalPossibility += Integer.parseInt(PROMOTE_APPS[i][3]);
 				} else if (!pShow) {
-					totalpossibility += Integer.parseInt(PROMOTE_APPS[i][3]);
+					totalPossibility += Integer.parseInt(PROMOTE_APPS[i][3]);
 				}
 			} else if (!pShow) {
-				totalpossibility += Integer.parseInt(PROMOTE_APPS[i][3]);
+				totalPossibility += Integer.parseInt(PROMOTE_APPS[i][3]);
 			}
 		}
-		Logger.log("AdManager::showPromoteAds() - maxApp = ", maxApp, " - totalpossibility = ", totalpossibility);
+		Logger.log("AdManager::showPromoteAds() - maxApp = ", maxApp, " - totalpossibility = ", totalPossibility);
 
 		if (maxApp > 0) {
 			// actualApps holds pool indices packed from the front; only the first maxApp slots are
 			// valid.
-			ratio = MathUtils.random(0, totalpossibility);
+			ratio = MathUtils.random(0, totalPossibility);
 			Logger.log("AdManager::showPromoteAds() - ratio = ", ratio);
 			currentPossibility = 0;
 			for (int i = 0; i < maxApp; i++) {

@@ -91,9 +91,9 @@ public class PromoteSplashScene extends BaseScene {
 	 * The loader is visible only while the scene is not ready. Passing true calls the callback
 	 * without a null check, so setCallback must run first.
 	 */
-	public void setReady(boolean flag) {
-		this.ready = flag;
-		GameUtil.setEntityVisible(loadingSprite, !flag);
+	public void setReady(boolean pReady) {
+		this.ready = pReady;
+		GameUtil.setEntityVisible(loadingSprite, !pReady);
 		if (ready) {
 			callback.onClosed(null);
 		}

@@ -55,17 +55,17 @@ public class GameUtil
     }
 
     /**
-     * Centres horizontally inside a span starting at phase and leaves Y unchanged; phase 10, span
-     * 100, width 40 gives x = 40.
+     * Centres horizontally inside a span starting at offsetX and leaves Y unchanged; offsetX 10,
+     * span 100, width 40 gives x = 40.
      */
-    public static void offsetCenterShapeX(float phase, final RectangularShape shape, float rectWidth)
+    public static void offsetCenterShapeX(float offsetX, final RectangularShape shape, float rectWidth)
     {
-        shape.setPosition(phase + (rectWidth - shape.getWidth()) / 2, shape.getY());
+        shape.setPosition(offsetX + (rectWidth - shape.getWidth()) / 2, shape.getY());
     }
 
-    public static void offsetCenterTextX(float phase, final Text text, float rectWidth)
+    public static void offsetCenterTextX(float offsetX, final Text text, float rectWidth)
     {
-        text.setPosition(phase + (rectWidth - text.getWidth()) / 2, text.getY());
+        text.setPosition(offsetX + (rectWidth - text.getWidth()) / 2, text.getY());
     }
 
     public static void centerShapeInWidth(final RectangularShape shape, float rectWidth)
@@ -78,9 +78,9 @@ public class GameUtil
         offsetCenterTextX(0, text, rectWidth);
     }
 
-    public static void centerShapeInBox(final RectangularShape shape, float rectWidth, float recHeight)
+    public static void centerShapeInBox(final RectangularShape shape, float rectWidth, float rectHeight)
     {
-        shape.setPosition((rectWidth - shape.getWidth()) / 2, (recHeight - shape.getHeight()) / 2);
+        shape.setPosition((rectWidth - shape.getWidth()) / 2, (rectHeight - shape.getHeight()) / 2);
     }
 
     public static void centerShapeOnPoint(final RectangularShape shape, float centerX, float centerY)
@@ -91,9 +91,9 @@ public class GameUtil
     /**
      * Same as centerShapeInBox, with the int sizes widened to float before halving.
      */
-    public static void centerRectangleInBox(final Rectangle shape, int rectWidth, int recHeight)
+    public static void centerRectangleInBox(final Rectangle shape, int rectWidth, int rectHeight)
     {
-        shape.setPosition((rectWidth - shape.getWidth()) / 2, (recHeight - shape.getHeight()) / 2);
+        shape.setPosition((rectWidth - shape.getWidth()) / 2, (rectHeight - shape.getHeight()) / 2);
     }
 
     /**
@@ -178,14 +178,14 @@ public class GameUtil
         AssetManager assetManager = game.getAssets();
 
         InputStreamReader inputReader = new InputStreamReader(assetManager.open(folder + name), "UTF-8");
-        StringBuilder os = new StringBuilder();
+        StringBuilder text = new StringBuilder();
 
         int ch;
         try
         {
             while ((ch = inputReader.read()) != -1)
             {
-                os.append((char) ch);
+                text.append((char) ch);
             }
             inputReader.close();
         }
@@ -194,7 +194,7 @@ public class GameUtil
             e1.printStackTrace();
         }
 
-        return os.toString();
+        return text.toString();
     }
 
     public static float adjustDeviationX(float x)

@@ -15,11 +15,11 @@ class VideoMenuCallback implements Callback
 	}
 
     @Override
-    public void onCallback(Object onCallbackValue)
+    public void onCallback(Object pCallbackValue)
     {
         // Raw Callback: the argument is cast to FreeCoinData, so any other type throws
         // ClassCastException.
-        handle((FreeCoinData) onCallbackValue);
+        handle((FreeCoinData) pCallbackValue);
     }
 
     public void handle(final FreeCoinData pItem)
