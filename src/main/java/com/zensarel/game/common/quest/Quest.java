@@ -74,9 +74,9 @@ public abstract class Quest implements QuestSaveable
 		return completed ? COMPLETE_TEXT : getStatusText();
 	}
 	
-	public String appendProgress(String postfix)
+	public String appendProgress(String prefix)
 	{
-		return postfix + getProgress();
+		return prefix + getProgress();
 	}
 
 	@Override
