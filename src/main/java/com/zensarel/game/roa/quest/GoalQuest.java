@@ -29,7 +29,7 @@ public class GoalQuest extends Quest
 	@Override
 	protected void saveFields(SaveBuffer pBuffer)
 	{
-		pBuffer.write(Integer.valueOf(progress));
+		pBuffer.write(progress);
 	}
 
 	@Override
